@@ -8,7 +8,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$classes" "$rdir"
 
-res_args=() packages=(com.selvavio.chaozhi razerdp.library butterknife com.youth.banner)
+res_args=() packages=(com.selvavio.chaozhi razerdp.library butterknife com.youth.banner androidx.databinding)
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir"

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvavio.chaozhi.module.home.viewmodel.DetailViewModel;
 import com.zenrodex.mantis.R;
-import com.libra.frame.adapter.BindingAdapters;
+import com.libra.frame.binding.BindingAdapters;
 
 /**
  * Binds a DetailViewModel to the course home layout. Each observable of the view model has a local
@@ -413,7 +413,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4009L) != 0) {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getHeadline();
                 }
                 // Registration is repeated on every pass so the current view model's field
                 // replaces the old one under id 0. Without it, set() on a new view model's field
@@ -426,7 +426,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x400aL) != 0) {
                 ObservableBoolean viewModelExpandFlag = null;
                 if (viewModel != null) {
-                    viewModelExpandFlag = viewModel.getExpandFlag();
+                    viewModelExpandFlag = viewModel.getExpanded();
                 }
                 updateRegistration(1, viewModelExpandFlag);
                 boolean viewModelExpandFlagGet = false;
@@ -452,24 +452,24 @@ public class CourseHomeBinding extends HomeContentBinding {
             // only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x4008L) != 0) {
                 if (viewModel != null) {
-                    viewModelNextOnClick = viewModel.getNextOnClick();
-                    viewModelDownloadOnClick = viewModel.getDownloadOnClick();
-                    viewModelMenuOnClick = viewModel.getMenuOnClick();
-                    viewModelCloseOnClick = viewModel.getCloseOnClick();
-                    viewModelFavoriteOnClick = viewModel.getFavoriteOnClick();
-                    viewModelPinOnClick = viewModel.getPinOnClick();
-                    viewModelReportOnClick = viewModel.getReportOnClick();
-                    viewModelPlayOnClick = viewModel.getPlayOnClick();
-                    viewModelDismissOnClick = viewModel.getDismissOnClick();
-                    viewModelPreviousOnClick = viewModel.getPreviousOnClick();
-                    viewModelShareOnClick = viewModel.getShareOnClick();
-                    viewModelCommentOnClick = viewModel.getCommentOnClick();
+                    viewModelNextOnClick = viewModel.getNextClickListener();
+                    viewModelDownloadOnClick = viewModel.getDownloadClickListener();
+                    viewModelMenuOnClick = viewModel.getMenuClickListener();
+                    viewModelCloseOnClick = viewModel.getCloseClickListener();
+                    viewModelFavoriteOnClick = viewModel.getFavoriteClickListener();
+                    viewModelPinOnClick = viewModel.getPinClickListener();
+                    viewModelReportOnClick = viewModel.getReportClickListener();
+                    viewModelPlayOnClick = viewModel.getPlayClickListener();
+                    viewModelDismissOnClick = viewModel.getDismissClickListener();
+                    viewModelPreviousOnClick = viewModel.getPreviousClickListener();
+                    viewModelShareOnClick = viewModel.getShareClickListener();
+                    viewModelCommentOnClick = viewModel.getCommentClickListener();
                 }
             }
             if ((dirtyFlags & 0x400cL) != 0) {
                 ObservableField<String> viewModelNameText = null;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getAuthor();
                 }
                 updateRegistration(2, viewModelNameText);
                 if (viewModelNameText != null) {
@@ -479,7 +479,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4018L) != 0) {
                 ObservableBoolean viewModelLoadingFlag = null;
                 if (viewModel != null) {
-                    viewModelLoadingFlag = viewModel.getLoadingFlag();
+                    viewModelLoadingFlag = viewModel.getLoadingVisible();
                 }
                 updateRegistration(4, viewModelLoadingFlag);
                 boolean viewModelLoadingFlagGet = false;
@@ -498,7 +498,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4028L) != 0) {
                 ObservableBoolean viewModelCountFlag = null;
                 if (viewModel != null) {
-                    viewModelCountFlag = viewModel.getCountFlag();
+                    viewModelCountFlag = viewModel.getEnabled();
                 }
                 updateRegistration(5, viewModelCountFlag);
                 boolean viewModelCountFlagGet = false;
@@ -517,7 +517,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4048L) != 0) {
                 ObservableInt viewModelButtonState = null;
                 if (viewModel != null) {
-                    viewModelButtonState = viewModel.getButtonState();
+                    viewModelButtonState = viewModel.getProgress();
                 }
                 updateRegistration(6, viewModelButtonState);
                 // A null ButtonState counts as 0. Only the exact value 1 selects exam_onemore; 0,
@@ -537,7 +537,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4088L) != 0) {
                 ObservableField<String> viewModelPriceText = null;
                 if (viewModel != null) {
-                    viewModelPriceText = viewModel.getPriceText();
+                    viewModelPriceText = viewModel.getLabel();
                 }
                 updateRegistration(7, viewModelPriceText);
                 if (viewModelPriceText != null) {
@@ -547,7 +547,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4108L) != 0) {
                 ObservableBoolean viewModelBadgeFlag = null;
                 if (viewModel != null) {
-                    viewModelBadgeFlag = viewModel.getBadgeFlag();
+                    viewModelBadgeFlag = viewModel.getPinned();
                 }
                 updateRegistration(8, viewModelBadgeFlag);
                 boolean viewModelBadgeFlagGet = false;
@@ -571,7 +571,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4208L) != 0) {
                 ObservableField<String> viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSubtitle();
                 }
                 updateRegistration(9, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
@@ -581,7 +581,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4408L) != 0) {
                 ObservableField<String> viewModelTimeText = null;
                 if (viewModel != null) {
-                    viewModelTimeText = viewModel.getTimeText();
+                    viewModelTimeText = viewModel.getDate();
                 }
                 updateRegistration(10, viewModelTimeText);
                 if (viewModelTimeText != null) {
@@ -591,7 +591,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x4808L) != 0) {
                 ObservableBoolean viewModelStudyFlag = null;
                 if (viewModel != null) {
-                    viewModelStudyFlag = viewModel.getStudyFlag();
+                    viewModelStudyFlag = viewModel.getSelected();
                 }
                 updateRegistration(11, viewModelStudyFlag);
                 boolean viewModelStudyFlagGet = false;
@@ -611,7 +611,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x5008L) != 0) {
                 ObservableField<String> viewModelHeaderText = null;
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.getHeaderText();
+                    viewModelHeaderText = viewModel.getCaption();
                 }
                 updateRegistration(12, viewModelHeaderText);
                 if (viewModelHeaderText != null) {
@@ -622,7 +622,7 @@ public class CourseHomeBinding extends HomeContentBinding {
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableBoolean viewModelVipFlag = null;
                 if (viewModel != null) {
-                    viewModelVipFlag = viewModel.getVipFlag();
+                    viewModelVipFlag = viewModel.getDialogVisible();
                 }
                 updateRegistration(13, viewModelVipFlag);
                 boolean viewModelVipFlagGet = false;

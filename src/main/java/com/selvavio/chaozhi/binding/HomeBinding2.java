@@ -75,7 +75,7 @@ public class HomeBinding2 extends HomeBinding {
                 , (android.widget.FrameLayout) bindings[12]
         );
         // Clears the tags that were used to find bound views while mapping.
-        this.mboundView8.setTag(null);
+        this.sectionLayout.setTag(null);
         this.imageFirst = (android.widget.ImageView) bindings[2];
         this.imageFirst.setTag(null);
         this.imageSecond = (android.widget.ImageView) bindings[3];

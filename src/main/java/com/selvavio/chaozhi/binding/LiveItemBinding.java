@@ -12,8 +12,8 @@ import com.libra.frame.binding.BindingAdapters;
 
 /**
  * Binds a DetailViewModel to a list item. The bits are 0x1 view model, 0x2 headline, 0x4 view
- * count, 0x8 pinned, 0x10 styled text, 0x20 subtitle and 0x40 full rebind. Each group runs when
- * its own bit, 0x1 or 0x40 is set.
+ * count, 0x8 description, 0x10 styled text, 0x20 subtitle and 0x40 full rebind. Each group runs
+ * when its own bit, 0x1 or 0x40 is set.
  */
 public class LiveItemBinding extends com.selvavio.chaozhi.binding.CourseItemBinding {
 
@@ -100,7 +100,7 @@ public class LiveItemBinding extends com.selvavio.chaozhi.binding.CourseItemBind
     public void setViewModel(@Nullable com.selvavio.chaozhi.module.home.viewmodel.DetailViewModel ViewModel) {
         // Re-registering local field 0 makes change events from the new view model set bit 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class LiveItemBinding extends com.selvavio.chaozhi.binding.CourseItemBind
         int observableIntGetZeroViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelPinned = null;
         java.lang.String observableIntGetOneEquals1IntoLiveLivePlayback = null;
-        com.selvavio.chaozhi.module.home.viewmodel.DetailViewModel viewModel = mViewModel;
+        com.selvavio.chaozhi.module.home.viewmodel.DetailViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitleText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelHeadline = null;
         boolean observableIntGetOneEquals1 = false;
@@ -296,13 +296,13 @@ public class LiveItemBinding extends com.selvavio.chaozhi.binding.CourseItemBind
 
 
                 if (viewModel != null) {
-                    // read viewModel.getPinned()
-                    viewModelPinned = viewModel.getPinned();
+                    // read viewModel.getDescription()
+                    viewModelPinned = viewModel.getDescription();
                 }
                 updateRegistration(3, viewModelPinned);
 
 
-                // read viewModel.getPinned().get()
+                // read viewModel.getDescription().get()
                 viewModelPinnedGet = viewModelPinned != null ? viewModelPinned.get() : null;
         }
         // A null view model or null field leaves statusText with null text.

@@ -35,15 +35,15 @@ import com.selvavio.chaozhi.api.response.HomeResponse
 import com.selvavio.chaozhi.api.response.NewsResponse
 import com.selvavio.chaozhi.api.response.SubjectsResponse
 import com.selvavio.chaozhi.data.ApiClient
-import com.selvavio.chaozhi.data.UserManager
+import com.selvavio.chaozhi.data.SessionManager
 import com.selvavio.chaozhi.binding.HomeBinding
-import com.selvavio.chaozhi.databinding.ItemCourseBinding
+import com.selvavio.chaozhi.binding.ItemCourseBinding
 import com.selvavio.chaozhi.db.PlaybackRecordHelper
 import com.selvavio.chaozhi.event.MessageEvent
 import com.selvavio.chaozhi.module.home.BaseHomeActivity
 import com.selvavio.chaozhi.module.home.SubjectActivity
 import com.selvavio.chaozhi.module.home.viewmodel.FooterViewModel
-import com.selvavio.chaozhi.module.home.xmlmodel.HomeXmlModel
+import com.selvavio.chaozhi.module.home.viewmodel.ProfileActionViewModel
 import com.selvavio.chaozhi.module.home.viewmodel.RatingViewModel
 import com.selvavio.chaozhi.module.login.LoginActivity
 import com.selvavio.chaozhi.module.web.WebActivity
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             EventBus.getDefault().register(this)
         }
         liveChecker = PlaybackRecordHelper(context!!)
-        subjectId = UserManager.instance().getSubjectId()
+        subjectId = SessionManager.instance.getSubjectId()
     }
 
     override fun initView() {}
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         })
         xmlModel.setFollowClickListener(View.OnClickListener {
             // Messages require a login. Otherwise the tap opens the login screen instead.
-            if (!UserManager.instance().isLogin()) {
+            if (!SessionManager.instance.isLogin()) {
                 LoginActivity.start(activity)
                 return@OnClickListener
             }
@@ -122,11 +122,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         })
         // Set after the listeners are attached, so the binding receives a model whose handlers are
         // already wired.
-        getBinding()?.viewModel = xmlModel
+        getBinding()?.setViewModel(xmlModel)
     }
 
     private fun loadNews() {
-        val request = ApiClient.instance().getNews(subjectId, page, 10)
+        val request = ApiClient.instance.getNews(subjectId, page, 10)
         request.onSuccess(Consumer<NewsResponse> { newsResponse ->
             loading = false
             showNews(newsResponse.rows, newsResponse.total)
@@ -146,11 +146,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     private val xmlModel by lazy {
-        HomeXmlModel()
+        ProfileActionViewModel()
     }
 
     private fun loadCategory() {
-        val request = ApiClient.instance().getHomeCategory(subjectId)
+        val request = ApiClient.instance.getHomeCategory(subjectId)
         request.onSuccess(Consumer<HomeCategoryResponse> { categoryResponse ->
             requireView().findViewById<SwipeRefreshLayout>(com.selvavio.chaozhi.R.id.refreshLayout).isRefreshing = false
             showProducts(categoryResponse.products)
@@ -314,9 +314,9 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     fun setBannerAutoPlay(autoPlay: Boolean) {
         if (autoPlay) {
-            requireView().findViewById<Banner>(com.selvavio.chaozhi.R.id.home_banner).C()
+            requireView().findViewById<Banner>(com.selvavio.chaozhi.R.id.home_banner).startAutoPlay()
         } else {
-            requireView().findViewById<Banner>(com.selvavio.chaozhi.R.id.home_banner).D()
+            requireView().findViewById<Banner>(com.selvavio.chaozhi.R.id.home_banner).stopAutoPlay()
         }
     }
 
@@ -329,11 +329,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
             requireView().findViewById<Banner>(com.selvavio.chaozhi.R.id.home_banner).apply {
                 visibility = View.VISIBLE
-                x(5)
+                setIndicatorGravity(5)
                 //设置图片地址集合
-                w(images)
-                u((1 * 60 * 100).toInt())
-                B()
+                setImages(images)
+                setDelayTime((1 * 60 * 100).toInt())
+                start()
 
                 // The first dot is widened by hand because onPageSelected has not fired for the
                 // initial page.
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                         }
                     }
                 })
-                y { position ->
+                setOnBannerListener { position ->
                     val bannerBean = banners[position]
                     // A banner with an empty param ignores taps.
                     if (!TextUtils.isEmpty(bannerBean.param)) {
@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private fun onRefresh() {
         // Home (banners, splashes) and subjects are requested in parallel. Category and news wait
         // for the subject list, because they need the resolved subjectId.
-        val request1 = ApiClient.instance().getHome()
+        val request1 = ApiClient.instance.getHome()
         request1.onSuccess(Consumer<HomeResponse> { homeResponse ->
             showBanners(homeResponse.banners)
             forwardSplashs(homeResponse.splashs)
@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         })
         addDisposable(request1.subscribe())
 
-        val request2 = ApiClient.instance().getSubjects()
+        val request2 = ApiClient.instance.getSubjects()
         request2.onSuccess(Consumer<ArrayList<SubjectsResponse>> {
             subjectList.clear()
             subjectList.addAll(it)

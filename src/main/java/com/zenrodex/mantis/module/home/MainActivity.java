@@ -42,12 +42,12 @@ public final class MainActivity extends BaseHomeActivity {
 
         // Every tab fragment is added once and kept hidden until selected.
         for (int i = 0; i < size; ++i) {
-            transaction.b(R.id.frameLayout, (Fragment) getFragments().get(i));
-            transaction.o((Fragment) getFragments().get(i));
+            transaction.add(R.id.frameLayout, (Fragment) getFragments().get(i));
+            transaction.hide((Fragment) getFragments().get(i));
         }
 
-        transaction.v((Fragment) getFragments().get(0));
-        transaction.j();
+        transaction.show((Fragment) getFragments().get(0));
+        transaction.commit();
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class MainActivity extends BaseHomeActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Entries 1 and 2 are replaced with new instances because CourseSelectFragment reads the
         // web URL from SessionManager only when it is created.
-        transaction.p((Fragment) this.getFragments().get(2));
-        transaction.p((Fragment) this.getFragments().get(1));
-        transaction.j();
+        transaction.remove((Fragment) this.getFragments().get(2));
+        transaction.remove((Fragment) this.getFragments().get(1));
+        transaction.commit();
         this.getFragments().set(1, CourseSelectFragment.FACTORY.newInstance());
         this.getFragments().set(2, WxFragment.FACTORY.newInstance());
         BottomNavigationView navigation = (BottomNavigationView) this.getCachedView(ViewIds.navigation);

@@ -77,16 +77,13 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
     private final void buildMenuItems() {
         AvatarViewModel ordersItem = new AvatarViewModel();
         ordersItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_list_view));
-        ordersItem.getName().b("课程订单");
+        ordersItem.getName().set("课程订单");
         ordersItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 WebActivity.Companion companion = WebActivity.Companion;
                 FragmentActivity activity = MineFragment.this.getActivity();
-                // In the Kotlin default mask, 8 marks the fourth parameter as defaulted, so the
-                // false passed here is not the value used. The other start$default calls work the
-                // same way.
-                WebActivity.Companion.start$default(companion, activity, "", "#/hybrid/orders/", false, 8, null);
+                companion.start(activity, "", "#/hybrid/orders/");
             }
         });
         menuItems.add(ordersItem);
@@ -95,7 +92,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
 
         cacheItem = new AvatarViewModel();
         cacheItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_inbox_in));
-        cacheItem.getName().b("我的缓存");
+        cacheItem.getName().set("我的缓存");
         cacheItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -112,13 +109,13 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         messageItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_message));
         // Display names double as lookup keys: updateBadges finds entries by "我的班主任" and "我的消息",
         // so renaming either one here or in bindUser breaks its badge.
-        messageItem.getName().b("我的消息");
+        messageItem.getName().set("我的消息");
         messageItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 WebActivity.Companion companion = WebActivity.Companion;
                 FragmentActivity activity = MineFragment.this.getActivity();
-                WebActivity.Companion.start$default(companion, activity, "我的消息", "#/hybrid/message/", false, 8, null);
+                companion.start(activity, "我的消息", "#/hybrid/message/");
             }
         });
         menuItems.add(messageItem);
@@ -127,13 +124,13 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
 
         favoritesItem = new AvatarViewModel();
         favoritesItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_list_collection));
-        favoritesItem.getName().b("我的收藏");
+        favoritesItem.getName().set("我的收藏");
         favoritesItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 WebActivity.Companion companion = WebActivity.Companion;
                 FragmentActivity activity = MineFragment.this.getActivity();
-                WebActivity.Companion.start$default(companion, activity, "我的收藏", "#/hybrid/me/fav", false, 8, null);
+                companion.start(activity, "我的收藏", "#/hybrid/me/fav");
             }
         });
         menuItems.add(favoritesItem);
@@ -142,7 +139,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
 
         serviceItem = new AvatarViewModel();
         serviceItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_telephone));
-        serviceItem.getName().b("联系客服");
+        serviceItem.getName().set("联系客服");
         serviceItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -182,7 +179,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
 
         settingsItem = new AvatarViewModel();
         settingsItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_setting_config));
-        settingsItem.getName().b("设置");
+        settingsItem.getName().set("设置");
         settingsItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -212,7 +209,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         if (purchase.getIs_purchase() == 1 && purchase.getChat().size() > 0) {
             AvatarViewModel teacherItem = new AvatarViewModel();
             teacherItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_list_teacher));
-            teacherItem.getName().b("我的班主任");
+            teacherItem.getName().set("我的班主任");
             teacherItem.setClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -222,7 +219,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                     WebActivity.Companion companion = WebActivity.Companion;
                     FragmentActivity activity = MineFragment.this.getActivity();
 
-                    WebActivity.Companion.start$default(companion, activity, "我的班主任", chatBean.getChat_url(), false, 8, null);
+                    companion.start(activity, "我的班主任", chatBean.getChat_url());
                 }
             });
             this.menuItems.add(teacherItem);
@@ -243,7 +240,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         for(int size = this.menuItems.size(); i < size; ++i) {
             Object element = this.menuItems.get(i);
             AvatarViewModel item = (AvatarViewModel)element;
-            if (Intrinsics.areEqual((String)item.getName().a(), "我的班主任")) {
+            if (Intrinsics.areEqual((String)item.getName().get(), "我的班主任")) {
                 boolean teacherUnread;
                 if (push.getTeacher_unread() != 0) {
                     teacherUnread = true;
@@ -251,7 +248,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                     teacherUnread = false;
                 }
 
-                item.getOnline().b(teacherUnread);
+                item.getOnline().set(teacherUnread);
                 break;
             }
         }
@@ -261,7 +258,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         for(int size = this.menuItems.size(); i < size; ++i) {
             Object element = this.menuItems.get(i);
             AvatarViewModel item = (AvatarViewModel)element;
-            if (StringsKt.f((String)item.getName().a(), "我的消息", false, 2, null)) {
+            if (StringsKt.equals((String)item.getName().get(), "我的消息", false)) {
                 boolean messageUnread;
                 if (push.getMsg_unread() > 0) {
                     messageUnread = true;
@@ -269,14 +266,14 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                     messageUnread = false;
                 }
 
-                item.getOnline().b(messageUnread);
+                item.getOnline().set(messageUnread);
                 break;
             }
         }
 
         // The raw unread message and service counts are sent out as a MessageEvent. Then the
         // adapter is told to redraw so the badges appear.
-        EventBus.getDefault().l(new MessageEvent(push.getMsg_unread(), push.getService_num()));
+        EventBus.getDefault().post(new MessageEvent(push.getMsg_unread(), push.getService_num()));
         getAdapter().notifyDataSetChanged();
     }
 
@@ -288,29 +285,28 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
     public void refreshData() {
         if (SessionManager.Companion.getInstance().isLogin()) {
             final ApiRequest request = ApiClient.Companion.getInstance().getUserInfo();
-            request.success(new Consumer<UserBean>() {
+            request.onSuccess(new Consumer<UserBean>() {
                 @Override
                 public final void accept(UserBean user) {
                     MineFragment fragment = MineFragment.this;
                     MineFragment.onUserLoaded(fragment, user);
                     BaseFragment baseFragment = MineFragment.this;
                     ApiRequest notifyRequest = ApiClient.Companion.getInstance().getNotify("");
-                    notifyRequest.success(new Consumer<NotifyBean>() {
+                    notifyRequest.onSuccess(new Consumer<NotifyBean>() {
                         @Override
                         public final void accept(NotifyBean notify) {
                             MineFragment fragment = MineFragment.this;
                             MineFragment.onNotifyLoaded(fragment, notify);
                         }
                     });
-                    notifyRequest.error(new Consumer<ApiException>() {
+                    notifyRequest.onError(new Consumer<ApiException>() {
                         @Override
                         public final void accept(ApiException error) {
                             // The context is null once the fragment is detached, and the toast is
-                            // skipped then. Mask 2 defaults the second parameter, so the 0 passed
-                            // is not used.
+                            // skipped then.
                             Context context = MineFragment.this.getContext();
                             if (context != null) {
-                                ContextUtils.showToast$default(context, error.getMessage(), 0, 2, null);
+                                ContextUtils.toast(context, error.getMessage());
                             }
 
                         }
@@ -319,12 +315,12 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                     baseFragment.addDisposable(notifyRequest.subscribe());
                 }
             });
-            request.error(new Consumer<ApiException>() {
+            request.onError(new Consumer<ApiException>() {
                 @Override
                 public final void accept(ApiException error) {
                     Context context = MineFragment.this.getContext();
                     if (context != null) {
-                        ContextUtils.showToast$default(context, error.getMessage(), 0, 2, null);
+                        ContextUtils.toast(context, error.getMessage());
                     }
 
                 }
@@ -392,7 +388,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
             public final void onClick(View it) {
                 WebActivity.Companion companion = WebActivity.Companion;
                 FragmentActivity activity = MineFragment.this.getActivity();
-                WebActivity.Companion.start$default(companion, activity, "", "#/hybrid/me/info/", false, 8, null);
+                companion.start(activity, "", "#/hybrid/me/info/");
             }
         });
     }
@@ -412,7 +408,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                 visible = false;
             }
 
-            menuItem.getVisible().b(visible);
+            menuItem.getVisible().set(visible);
             return (BaseItemViewModel)item;
         } else {
             // Items that are not AvatarViewModel bind to an empty BaseItemViewModel.

@@ -29,6 +29,7 @@ public final class StatusViewModel extends BaseViewModel {
     private ObservableField<String> subtitle = new ObservableField<>("");
     private ObservableField<String> title = new ObservableField<>("");
     private ObservableInt progress = new ObservableInt(0);
+    private ObservableInt tagType = new ObservableInt(0);
 
     public final View.OnClickListener getClickListener() {
         return this.clickListener;
@@ -56,6 +57,10 @@ public final class StatusViewModel extends BaseViewModel {
 
     public final ObservableInt getProgress() {
         return this.progress;
+    }
+
+    public final ObservableInt getTagType() {
+        return this.tagType;
     }
 
     /**

@@ -1,0 +1,3 @@
+package com.selvavio.chaozhi.api.response
+
+class LoginResponse(var token: String = "")

@@ -1,0 +1,14 @@
+package com.selvavio.chaozhi.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ItemDatalibraryBinding extends LayoutBinding {
+
+    public ItemDatalibraryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,3 @@
+package com.selvavio.chaozhi.event
+
+class LoginEvent

@@ -1,0 +1,56 @@
+package com.selvavio.chaozhi.module.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+
+import com.libra.http.ApiException
+import com.libra.utils.toast
+import com.selvavio.chaozhi.api.response.LoginResponse
+import com.selvavio.chaozhi.binding.LoginBinding
+import com.selvavio.chaozhi.data.ApiClient
+import com.selvavio.chaozhi.data.SessionManager
+import com.selvavio.chaozhi.event.LoginEvent
+import com.selvavio.chaozhi.module.login.viewmodel.LoginViewModel
+import com.zenrodex.mantis.R
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Login form (activity_register): phone and password go to the API. On success the session is
+ * kept, a LoginEvent is posted and the screen closes; on failure the API's message is shown.
+ */
+class LoginActivity : AppCompatActivity() {
+
+    private val viewModel = LoginViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_register)
+        viewModel.loginClickListener = View.OnClickListener { login() }
+        binding.setViewModel(viewModel)
+    }
+
+    private fun login() {
+        val request = ApiClient.instance.login(viewModel.phone.get() ?: "", viewModel.password.get() ?: "")
+        request.onSuccess(Consumer<LoginResponse> { response ->
+            SessionManager.instance.login(response.token)
+            EventBus.getDefault().post(LoginEvent())
+            finish()
+        })
+        request.onError(Consumer<ApiException> { error ->
+            toast(error.message)
+        })
+        request.subscribe()
+    }
+
+    companion object {
+        fun start(context: Context?) {
+            context?.startActivity(Intent(context, LoginActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvavio.chaozhi.module.web
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.selvavio.chaozhi.data.SessionManager
+import com.zenrodex.mantis.R
+
+/**
+ * A web page screen (activity_web) with an optional title bar.
+ */
+class WebActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_web)
+        val title = findViewById<TextView>(R.id.webTitle)!!
+        title.visibility = if (intent.getBooleanExtra(SHOW_TITLE, true)) View.VISIBLE else View.GONE
+        title.text = intent.getStringExtra(TITLE)
+        val webView = findViewById<WebView>(R.id.webView)!!
+        webView.settings.javaScriptEnabled = true
+        webView.loadUrl(intent.getStringExtra(URL).orEmpty())
+    }
+
+    companion object {
+        private const val TITLE = "title"
+        private const val URL = "url"
+        private const val SHOW_TITLE = "showTitle"
+
+        /**
+         * A full URL (http...) is opened as it is; a `#/...` path is taken relative to the web URL
+         * of the session.
+         */
+        @JvmOverloads
+        fun start(context: Context?, title: String?, url: String?, showTitle: Boolean = true) {
+            if (context == null) {
+                return
+            }
+            val path = url.orEmpty()
+            val fullUrl = if (path.startsWith("http")) path else SessionManager.instance.getWebUrl() + path
+            context.startActivity(Intent(context, WebActivity::class.java)
+                    .putExtra(TITLE, title)
+                    .putExtra(URL, fullUrl)
+                    .putExtra(SHOW_TITLE, showTitle))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the data-binding mapper of the library com.libra (not served by any registry). The library binds
+// none of the app's layouts, so, like the adapters library's mapper, it maps nothing.
+package com.libra;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
