@@ -32,7 +32,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener bannerListener;
     private int delayTime = 2000;
-    private boolean autoPlay;
     private final Runnable nextPage = new Runnable() {
         @Override
         public void run() {
@@ -99,18 +98,12 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        autoPlay = true;
         handler.removeCallbacks(nextPage);
         handler.postDelayed(nextPage, delayTime);
     }
 
     public void stopAutoPlay() {
-        autoPlay = false;
         handler.removeCallbacks(nextPage);
-    }
-
-    public boolean isAutoPlay() {
-        return autoPlay;
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
