@@ -78,8 +78,12 @@ public abstract class AppTestSupport {
         server.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
     }
 
+    /** Also closes the screen, so that its fragments leave EventBus before the next test. */
     @After
     public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
