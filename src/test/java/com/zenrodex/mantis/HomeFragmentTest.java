@@ -54,7 +54,7 @@ public class HomeFragmentTest extends AppTestSupport {
     private MainActivity main;
     private Fragment home;
 
-    /** Ends the activity, so its fragments leave EventBus before the next test posts events. */
+    /** Starts the app and waits for the home tab's first load. */
     private void open() {
         main = startMain();
         home = main.getFragments().get(0);
