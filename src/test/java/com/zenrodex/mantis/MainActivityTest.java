@@ -140,6 +140,13 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(0, pageAfterDelay(pages));
         main.setHomeRefreshing(true);
         assertEquals(1, pageAfterDelay(pages));
+
+        login();
+        BottomNavigationView navigation = main.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.navigation_user);
+        assertEquals(1, pageAfterDelay(pages));
+        navigation.setSelectedItemId(R.id.navigation_home);
+        assertEquals(0, pageAfterDelay(pages));
     }
 
     @Test
