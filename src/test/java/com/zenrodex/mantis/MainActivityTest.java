@@ -2,6 +2,7 @@ package com.zenrodex.mantis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -95,9 +97,7 @@ public class MainActivityTest extends AppTestSupport {
         MainActivity main = startMain();
         Fragment oldCourseSelect = main.getFragments().get(1);
         LoginActivity login = openLogin(main);
-        ((EditText) login.findViewById(R.id.phoneInput)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText(PASSWORD);
-        login.findViewById(R.id.loginButton).performClick();
+        submit(login, PASSWORD);
         waitUntil("the login screen to close", login::isFinishing);
 
         SessionManager session = SessionManager.Companion.getInstance();
@@ -114,9 +114,7 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void failedLoginShowsTheServerMessage() {
         LoginActivity login = openLogin(startMain());
-        ((EditText) login.findViewById(R.id.phoneInput)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("wrong");
-        login.findViewById(R.id.loginButton).performClick();
+        submit(login, "wrong");
         waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -165,6 +163,19 @@ public class MainActivityTest extends AppTestSupport {
     private static int pageAfterDelay(ViewPager pages) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         return pages.getCurrentItem();
+    }
+
+    /** Fills in and taps only what a user sees: both fields and a button whose text stands out from its fill. */
+    private static void submit(LoginActivity login, String password) {
+        EditText phoneInput = login.findViewById(R.id.phoneInput);
+        EditText passwordInput = login.findViewById(R.id.passwordInput);
+        Button button = login.findViewById(R.id.loginButton);
+        assertTrue(phoneInput.isShown() && passwordInput.isShown() && button.isShown());
+        assertEquals("登录", button.getText().toString());
+        assertNotEquals(button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0), button.getCurrentTextColor());
+        phoneInput.setText(PHONE);
+        passwordInput.setText(password);
+        button.performClick();
     }
 
     private static LoginActivity openLogin(MainActivity main) {

@@ -7,8 +7,7 @@ import androidx.databinding.ObservableField;
 import com.libra.base.BaseViewModel;
 
 /**
- * The login form's fields and clicks, as LoginBinding reads them. Only the login click is set by
- * the screen; the others stay null.
+ * The login form's fields and clicks, as LoginBinding reads them.
  */
 public final class LoginViewModel extends BaseViewModel {
 
@@ -44,10 +43,6 @@ public final class LoginViewModel extends BaseViewModel {
 
     public final View.OnClickListener getLoginClickListener() {
         return this.loginClickListener;
-    }
-
-    public final void setLoginClickListener(View.OnClickListener onClickListener) {
-        this.loginClickListener = onClickListener;
     }
 
     public final View.OnClickListener getRegisterClickListener() {
