@@ -10,7 +10,6 @@ fun dp2px(context: Context, dp: Float): Int {
     return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
-@JvmOverloads
-fun Context.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this, message, duration).show()
+fun Context.toast(message: String?) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }

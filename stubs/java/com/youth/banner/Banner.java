@@ -79,6 +79,7 @@ public class Banner extends FrameLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(listener);
     }
 

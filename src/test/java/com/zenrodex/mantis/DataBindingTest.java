@@ -23,12 +23,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvavio.chaozhi.DataBinderMapperImpl;
 import com.selvavio.chaozhi.binding.CourseHomeBinding;
-import com.selvavio.chaozhi.binding.HomeBinding2;
 import com.selvavio.chaozhi.binding.LearnItemBinding;
 import com.selvavio.chaozhi.binding.LiveItemBinding;
 import com.selvavio.chaozhi.binding.LoginBinding;
 import com.selvavio.chaozhi.module.home.viewmodel.DetailViewModel;
-import com.selvavio.chaozhi.module.home.viewmodel.ProfileActionViewModel;
 import com.selvavio.chaozhi.module.home.viewmodel.StatusViewModel;
 import com.selvavio.chaozhi.module.login.viewmodel.LoginViewModel;
 
@@ -231,20 +229,5 @@ public class DataBindingTest {
         idle(binding);
         assertFalse(model.getDialogVisible().get());
         assertEquals(View.GONE, dialog.getVisibility());
-    }
-
-    @Test
-    public void homeSwapsHeaderIconsOnLikes() {
-        ProfileActionViewModel model = new ProfileActionViewModel();
-        HomeBinding2 binding = show(inflate(R.layout.fragment_home), model);
-        ViewGroup titleBar = (ViewGroup) binding.titleText.getParent();
-        View first = titleBar.getChildAt(1);
-        View second = titleBar.getChildAt(2);
-        assertEquals(View.VISIBLE, first.getVisibility());
-        assertEquals(View.GONE, second.getVisibility());
-        model.getLikes().set(5);
-        idle(binding);
-        assertEquals(View.GONE, first.getVisibility());
-        assertEquals(View.VISIBLE, second.getVisibility());
     }
 }

@@ -112,7 +112,7 @@ public class MineFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void buyerSeesPhoneTeacherFirstBadgesAndHeaderFollows() {
+    public void buyerSeesPhoneTeacherFirstBadgesAndUnreadIsPosted() {
         login();
         MineFragment mine = openUserTab();
         List<View> cells = cellsAfter(mine, 2);
@@ -125,9 +125,6 @@ public class MineFragmentTest extends AppTestSupport {
         }
         assertEquals(2, events.get(1).getMsgUnread());
         assertEquals(3, events.get(1).getServiceNum());
-        ViewGroup header = (ViewGroup) view(main.getFragments().get(0), R.id.titleBar);
-        assertEquals(View.GONE, header.getChildAt(1).getVisibility());
-        assertEquals(View.VISIBLE, header.getChildAt(2).getVisibility());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.selvavio.chaozhi.module.web
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
@@ -15,7 +14,7 @@ import com.selvavio.chaozhi.data.SessionManager
 import com.zenrodex.mantis.R
 
 /**
- * A web page screen (activity_web) with an optional title bar.
+ * A web page screen (activity_web) with a title bar.
  */
 class WebActivity : AppCompatActivity() {
 
@@ -23,7 +22,6 @@ class WebActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_web)
         val title = findViewById<TextView>(R.id.webTitle)!!
-        title.visibility = if (intent.getBooleanExtra(SHOW_TITLE, true)) View.VISIBLE else View.GONE
         title.text = intent.getStringExtra(TITLE)
         val webView = findViewById<WebView>(R.id.webView)!!
         webView.settings.javaScriptEnabled = true
@@ -33,14 +31,12 @@ class WebActivity : AppCompatActivity() {
     companion object {
         private const val TITLE = "title"
         private const val URL = "url"
-        private const val SHOW_TITLE = "showTitle"
 
         /**
          * A full URL (http...) is opened as it is; a `#/...` path is taken relative to the web URL
          * of the session.
          */
-        @JvmOverloads
-        fun start(context: Context?, title: String?, url: String?, showTitle: Boolean = true) {
+        fun start(context: Context?, title: String?, url: String?) {
             if (context == null) {
                 return
             }
@@ -48,8 +44,7 @@ class WebActivity : AppCompatActivity() {
             val fullUrl = if (path.startsWith("http")) path else SessionManager.instance.getWebUrl() + path
             context.startActivity(Intent(context, WebActivity::class.java)
                     .putExtra(TITLE, title)
-                    .putExtra(URL, fullUrl)
-                    .putExtra(SHOW_TITLE, showTitle))
+                    .putExtra(URL, fullUrl))
         }
     }
 }
