@@ -174,6 +174,9 @@ public class MineFragmentTest extends AppTestSupport {
         for (View cell : cells) {
             assertFalse(shown(cell, 1));
         }
+        // The base library's reload after the grid is filled builds it anew, without repeats.
+        mine.onReload();
+        assertEquals(fixed, names(cellsAfter(mine, 2)));
 
         serve(1, false, 0);
         selectTab(R.id.navigation_home);

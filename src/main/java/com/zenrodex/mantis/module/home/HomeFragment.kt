@@ -60,6 +60,7 @@ import com.libra.utils.toast
 import com.talkfun.cloudlive.core.play.playback.activity.PlaybackNativeActivity
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,6 +72,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private var page = 0
     private var subjectList = ArrayList<SubjectsResponse>()
     private var subjectId = -1
+    private var newsRequest: Disposable? = null
 
     private var liveChecker: PlaybackRecordHelper? = null
 
@@ -142,7 +144,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             requireView().findViewById<View>(com.selvavio.chaozhi.R.id.load_more_complete).visibility = View.GONE
             requireView().findViewById<View>(com.selvavio.chaozhi.R.id.load_more_ing).visibility = View.GONE
         })
-        addDisposable(request.subscribe())
+        // A news request still in flight, such as a load-more when a refresh starts, is cancelled,
+        // so its reply can't land on the reset paging.
+        newsRequest?.dispose()
+        newsRequest = request.subscribe()
+        addDisposable(newsRequest!!)
     }
 
     private val xmlModel by lazy {
@@ -170,7 +176,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             // A missing extra gives -1, which onRefresh then replaces with the first subject's id.
             subjectId = data?.getIntExtra("subjectId", -1) ?: -1
             // The spinner is shown by hand because onRefresh() does not set it. loadCategory or a
-            // failed subject request clears it.
+            // failed or empty subject request clears it.
             requireView().findViewById<SwipeRefreshLayout>(com.selvavio.chaozhi.R.id.refreshLayout).isRefreshing = true
             onRefresh()
         }
@@ -468,7 +474,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         request2.onSuccess(Consumer<ArrayList<SubjectsResponse>> {
             subjectList.clear()
             subjectList.addAll(it)
-            // With an empty subject list, neither category nor news is requested.
+            // With an empty subject list, neither category nor news is requested, and the spinner
+            // stops.
             if (subjectList.isNotEmpty()) {
                 // The first subject is the fallback when the saved id (or -1) matches none. If
                 // several entries share the id, the last one wins.
@@ -489,6 +496,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                 allLoaded = false
                 loading = false
                 loadNews()
+            } else {
+                requireView().findViewById<SwipeRefreshLayout>(com.selvavio.chaozhi.R.id.refreshLayout).isRefreshing = false
             }
         })
         request2.onError(Consumer<ApiException> { error ->

@@ -71,8 +71,8 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
     }
 
     /**
-     * Appends the six fixed entries without clearing menuItems. bindUser clears the list
-     * beforehand, so its teacher entry stays at the front.
+     * Appends the six fixed entries without clearing menuItems. bindUser and onReload clear the
+     * list beforehand, so bindUser's teacher entry stays at the front.
      */
     private final void buildMenuItems() {
         AvatarViewModel ordersItem = new AvatarViewModel();
@@ -426,6 +426,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
     @Override
     public void onReload() {
         super.onReload();
+        this.menuItems.clear();
         this.buildMenuItems();
     }
 
