@@ -54,11 +54,12 @@ public class HomeFragmentTest extends AppTestSupport {
     private MainActivity main;
     private Fragment home;
 
-    /** Starts the app and waits for the home tab's first load. */
+    /** Starts the app and waits for the home tab's first load, the home data (its splash) included. */
     private void open() {
         main = startMain();
         home = main.getFragments().get(0);
-        waitUntil("home loaded", () -> count(R.id.day_news_recycler) == 10 && !refresh().isRefreshing());
+        waitUntil("home loaded", () -> count(R.id.day_news_recycler) == 10 && !refresh().isRefreshing()
+                && main.findViewById(R.id.splash).getVisibility() == View.VISIBLE);
         layout(main);
     }
 
@@ -145,8 +146,7 @@ public class HomeFragmentTest extends AppTestSupport {
         // The listener HomeFragment set, as the layout calls it when pulled.
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh(), "mListener").onRefresh();
         waitUntil("reload", () -> "物理".equals(text(home, R.id.subject)) && count(R.id.day_news_recycler) == 1
-                && !refresh().isRefreshing());
-        assertEquals(View.GONE, view(home, R.id.home_banner).getVisibility());
+                && !refresh().isRefreshing() && view(home, R.id.home_banner).getVisibility() == View.GONE);
         assertEquals(2, ((ViewGroup) view(home, R.id.teacher_container)).getChildCount());
         assertEquals(View.VISIBLE, view(home, R.id.load_more_complete).getVisibility());
     }
