@@ -29,7 +29,7 @@ import com.selvavio.chaozhi.binding.DialogDeleteAccountBinding;
 import com.selvavio.chaozhi.binding.FragmentCourseBinding;
 import com.selvavio.chaozhi.binding.FragmentCourseSelectBinding;
 import com.selvavio.chaozhi.binding.FragmentCourseSelectSubBinding;
-import com.selvavio.chaozhi.binding.HomeBinding2;
+import com.selvavio.chaozhi.binding.HomeBindingImpl;
 import com.selvavio.chaozhi.binding.CourseHomeBinding;
 import com.selvavio.chaozhi.binding.FragmentMineBinding;
 import com.selvavio.chaozhi.binding.FragmentWebBinding;
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_course_select_sub is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_home_0".equals(tag)) {
-                    return new HomeBinding2(bindingComponent, view);
+                    return new HomeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             case 23:

@@ -42,7 +42,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
     private static final Map<String, String> RENAMED = Map.of("activity_register", "LoginBinding",
-            "activity_reset_account", "AgreementDialogBinding", "fragment_home", "HomeBinding2",
+            "activity_reset_account", "AgreementDialogBinding", "fragment_home", "HomeBindingImpl",
             "fragment_learn", "CourseHomeBinding", "item_learn", "LearnItemBinding",
             "item_learn_live", "LiveItemBinding", "item_live_tip", "ItemTimeBinding");
 

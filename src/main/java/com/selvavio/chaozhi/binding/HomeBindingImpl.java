@@ -13,7 +13,7 @@ import com.libra.frame.binding.BindingAdapters;
  * changed view model, 0x2 for a change to its likes counter, and 0x4 for a full rebind.
  * executeBindings runs only the groups whose bits are set.
  */
-public class HomeBinding2 extends HomeBinding {
+public class HomeBindingImpl extends HomeBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,12 +52,12 @@ public class HomeBinding2 extends HomeBinding {
     // bit mask of pending binding updates
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 18 must cover every index read below, 0 through 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass parameter order. 2 is the number of observed
         // local fields: the view model and the likes counter.
         super(bindingComponent, root, 2
