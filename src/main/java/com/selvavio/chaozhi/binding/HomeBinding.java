@@ -13,29 +13,29 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(com.selvavio.chaozhi.module.home.viewmodel.ProfileActionViewModel ViewModel);
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView RecyclerView
-        , com.youth.banner.Banner Banner
-        , android.widget.LinearLayout HomeBannerIndicatorView
+        , androidx.recyclerview.widget.RecyclerView dayNewsRecycler
+        , com.youth.banner.Banner homeBanner
+        , android.widget.LinearLayout homeTeachers
         , android.widget.LinearLayout sectionLayout
-        , android.widget.LinearLayout SectionProfileBottomLayout
-        , android.view.View loadingView
-        , android.view.View errorView
-        , androidx.recyclerview.widget.RecyclerView listView
+        , android.widget.LinearLayout layoutTeacher
+        , android.view.View loadMoreComplete
+        , android.view.View loadMoreIng
+        , androidx.recyclerview.widget.RecyclerView recycler
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
-        , androidx.core.widget.NestedScrollView NestedScrollView
+        , androidx.core.widget.NestedScrollView scrollView
         , android.widget.TextView titleText
-        , android.widget.FrameLayout EmptyView
+        , android.widget.FrameLayout titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sectionLayout = sectionLayout;
-        this.loadingView = loadingView;
-        this.errorView = errorView;
+        this.loadMoreComplete = loadMoreComplete;
+        this.loadMoreIng = loadMoreIng;
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
     }
     public final android.widget.LinearLayout sectionLayout;
-    public final android.view.View loadingView;
-    public final android.view.View errorView;
+    public final android.view.View loadMoreComplete;
+    public final android.view.View loadMoreIng;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     public final android.widget.TextView titleText;
     /**
