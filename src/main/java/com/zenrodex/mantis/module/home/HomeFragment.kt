@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     override fun initView() {}
 
     override fun bindListeners() {
-        xmlModel.setEmptyListenerA(View.OnClickListener {
+        xmlModel.setVideoClickListener(View.OnClickListener {
             // With no video set, the tap does nothing.
             if (null != video) {
                 if (video!!.isMt) {

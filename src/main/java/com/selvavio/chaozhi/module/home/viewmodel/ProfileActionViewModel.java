@@ -112,7 +112,7 @@ public final class ProfileActionViewModel extends BaseViewModel {
     }
 
     // the listener is not stored
-    public final void setEmptyListenerA(View.OnClickListener onClickListener) {
+    public final void setVideoClickListener(View.OnClickListener onClickListener) {
     }
 
     // the listener is not stored
