@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                 setIndicatorGravity(5)
                 //设置图片地址集合
                 setImages(images)
-                setDelayTime((1 * 60 * 100).toInt())
+                setDelayTime(1 * 60 * 100)
                 start()
 
                 // The first dot is widened by hand because onPageSelected has not fired for the
@@ -383,8 +383,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private fun forwardSplashs(splashs: List<BannerBean>?) {
         // The cast yields null when the host is not a BaseHomeActivity, and then the splashes are
         // dropped.
-        val itemView = this@HomeFragment.activity as BaseHomeActivity?
-        itemView?.showSplashs(splashs)
+        val homeActivity = this@HomeFragment.activity as BaseHomeActivity?
+        homeActivity?.showSplashs(splashs)
     }
 
     private fun showNews(news: ArrayList<NewBean>?, total: Int) {
@@ -460,18 +460,18 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private fun onRefresh() {
         // Home (banners, splashes) and subjects are requested in parallel. Category and news wait
         // for the subject list, because they need the resolved subjectId.
-        val request1 = ApiClient.instance.getHome()
-        request1.onSuccess(Consumer<HomeResponse> { homeResponse ->
+        val homeRequest = ApiClient.instance.getHome()
+        homeRequest.onSuccess(Consumer<HomeResponse> { homeResponse ->
             showBanners(homeResponse.banners)
             forwardSplashs(homeResponse.splashs)
         })
-        request1.onError(Consumer<ApiException> { error ->
+        homeRequest.onError(Consumer<ApiException> { error ->
             context?.toast(error.message)
         })
-        addDisposable(request1.subscribe())
+        addDisposable(homeRequest.subscribe())
 
-        val request2 = ApiClient.instance.getSubjects()
-        request2.onSuccess(Consumer<ArrayList<SubjectsResponse>> {
+        val subjectsRequest = ApiClient.instance.getSubjects()
+        subjectsRequest.onSuccess(Consumer<ArrayList<SubjectsResponse>> {
             subjectList.clear()
             subjectList.addAll(it)
             // With an empty subject list, neither category nor news is requested, and the spinner
@@ -479,16 +479,16 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             if (subjectList.isNotEmpty()) {
                 // The first subject is the fallback when the saved id (or -1) matches none. If
                 // several entries share the id, the last one wins.
-                var subjects: SubjectsResponse = subjectList[0]
+                var subject: SubjectsResponse = subjectList[0]
                 for (entity in subjectList) {
                     if (subjectId == entity.id) {
-                        subjects = entity
+                        subject = entity
                     }
                 }
                 // Overwrites subjectId with the chosen subject, so category, news and store links
                 // all use an id that exists in the list.
-                subjectId = subjects.id
-                requireView().findViewById<TextView>(com.selvavio.chaozhi.R.id.subject).text = subjects.name
+                subjectId = subject.id
+                requireView().findViewById<TextView>(com.selvavio.chaozhi.R.id.subject).text = subject.name
                 loadCategory()
                 // Paging state is reset here, so a refresh starts news from page 1 even if a
                 // load-more was in progress.
@@ -500,11 +500,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                 requireView().findViewById<SwipeRefreshLayout>(com.selvavio.chaozhi.R.id.refreshLayout).isRefreshing = false
             }
         })
-        request2.onError(Consumer<ApiException> { error ->
+        subjectsRequest.onError(Consumer<ApiException> { error ->
             requireView().findViewById<SwipeRefreshLayout>(com.selvavio.chaozhi.R.id.refreshLayout).isRefreshing = false
             context?.toast(error.message)
         })
-        addDisposable(request2.subscribe())
+        addDisposable(subjectsRequest.subscribe())
     }
 
     class BannerImageLoader : ImageLoader() {
@@ -523,9 +523,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
 
     companion object {
         fun newInstance(): HomeFragment {
-            return HomeFragment().apply {
-                val bundle = Bundle()
-            }
+            return HomeFragment()
         }
     }
 
