@@ -36,7 +36,6 @@ import com.selvavio.chaozhi.module.home.viewmodel.AvatarViewModel;
 import com.selvavio.chaozhi.module.setting.SettingActivity;
 import com.selvavio.chaozhi.module.web.WebActivity;
 import com.zenrodex.mantis.R;
-import com.libra.base.BaseFragment;
 import com.libra.base.BaseItemViewModel;
 import com.libra.base.BaseListFragment;
 import com.libra.http.ApiException;
@@ -51,10 +50,6 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -62,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  * first, followed by six fixed entries.
  */
 public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBase> {
-    public static final MineFragment.MineFragmentFactory FACTORY = new MineFragment.MineFragmentFactory(null);
+    public static final MineFragment.MineFragmentFactory FACTORY = new MineFragment.MineFragmentFactory();
     private HashMap cachedViews;
     private final ArrayList<AvatarViewModel> menuItems = new ArrayList<>();
 
@@ -81,31 +76,23 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         ordersItem.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                WebActivity.Companion companion = WebActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-                companion.start(activity, "", "#/hybrid/orders/");
+                WebActivity.Companion.start(MineFragment.this.getActivity(), "", "#/hybrid/orders/");
             }
         });
         menuItems.add(ordersItem);
 
-        AvatarViewModel cacheItem;
-
-        cacheItem = new AvatarViewModel();
+        AvatarViewModel cacheItem = new AvatarViewModel();
         cacheItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_inbox_in));
         cacheItem.getName().set("我的缓存");
         cacheItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                MyDataLibraryActivity.Companion companion = MyDataLibraryActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-                companion.start(activity);
+                MyDataLibraryActivity.Companion.start(MineFragment.this.getActivity());
             }
         });
         menuItems.add(cacheItem);
 
-        AvatarViewModel messageItem;
-
-        messageItem = new AvatarViewModel();
+        AvatarViewModel messageItem = new AvatarViewModel();
         messageItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_message));
         // Display names double as lookup keys: updateBadges finds entries by "我的班主任" and "我的消息",
         // so renaming either one here or in bindUser breaks its badge.
@@ -113,31 +100,23 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         messageItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                WebActivity.Companion companion = WebActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-                companion.start(activity, "我的消息", "#/hybrid/message/");
+                WebActivity.Companion.start(MineFragment.this.getActivity(), "我的消息", "#/hybrid/message/");
             }
         });
         menuItems.add(messageItem);
 
-        AvatarViewModel favoritesItem;
-
-        favoritesItem = new AvatarViewModel();
+        AvatarViewModel favoritesItem = new AvatarViewModel();
         favoritesItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_list_collection));
         favoritesItem.getName().set("我的收藏");
         favoritesItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                WebActivity.Companion companion = WebActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-                companion.start(activity, "我的收藏", "#/hybrid/me/fav");
+                WebActivity.Companion.start(MineFragment.this.getActivity(), "我的收藏", "#/hybrid/me/fav");
             }
         });
         menuItems.add(favoritesItem);
 
-        AvatarViewModel serviceItem;
-
-        serviceItem = new AvatarViewModel();
+        AvatarViewModel serviceItem = new AvatarViewModel();
         serviceItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_telephone));
         serviceItem.getName().set("联系客服");
         serviceItem.setClickListener(new View.OnClickListener() {
@@ -175,18 +154,13 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         });
         menuItems.add(serviceItem);
 
-        AvatarViewModel settingsItem;
-
-        settingsItem = new AvatarViewModel();
+        AvatarViewModel settingsItem = new AvatarViewModel();
         settingsItem.getAvatar().set(ContextCompat.getDrawable(this.getContext(), R.mipmap.my_icon_setting_config));
         settingsItem.getName().set("设置");
         settingsItem.setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SettingActivity.Companion companion = SettingActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-
-                companion.start(activity);
+                SettingActivity.Companion.start(MineFragment.this.getActivity());
             }
         });
         menuItems.add(settingsItem);
@@ -215,11 +189,8 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                 public final void onClick(View it) {
                     // Index 0 exists because the entry is only built when the chat list is
                     // non-empty. It is read from the purchase of the load that built the entry.
-                    PurchaseBean.ChatBean chatBean = (PurchaseBean.ChatBean)purchase.getChat().get(0);
-                    WebActivity.Companion companion = WebActivity.Companion;
-                    FragmentActivity activity = MineFragment.this.getActivity();
-
-                    companion.start(activity, "我的班主任", chatBean.getChat_url());
+                    PurchaseBean.ChatBean chatBean = purchase.getChat().get(0);
+                    WebActivity.Companion.start(MineFragment.this.getActivity(), "我的班主任", chatBean.getChat_url());
                 }
             });
             this.menuItems.add(teacherItem);
@@ -238,15 +209,9 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         int i = 0;
 
         for(int size = this.menuItems.size(); i < size; ++i) {
-            Object element = this.menuItems.get(i);
-            AvatarViewModel item = (AvatarViewModel)element;
-            if (Intrinsics.areEqual((String)item.getName().get(), "我的班主任")) {
-                boolean teacherUnread;
-                if (push.getTeacher_unread() != 0) {
-                    teacherUnread = true;
-                } else {
-                    teacherUnread = false;
-                }
+            AvatarViewModel item = this.menuItems.get(i);
+            if ("我的班主任".equals(item.getName().get())) {
+                boolean teacherUnread = push.getTeacher_unread() != 0;
 
                 item.getOnline().set(teacherUnread);
                 break;
@@ -256,15 +221,9 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         i = 0;
 
         for(int size = this.menuItems.size(); i < size; ++i) {
-            Object element = this.menuItems.get(i);
-            AvatarViewModel item = (AvatarViewModel)element;
-            if (StringsKt.equals((String)item.getName().get(), "我的消息", false)) {
-                boolean messageUnread;
-                if (push.getMsg_unread() > 0) {
-                    messageUnread = true;
-                } else {
-                    messageUnread = false;
-                }
+            AvatarViewModel item = this.menuItems.get(i);
+            if ("我的消息".equals(item.getName().get())) {
+                boolean messageUnread = push.getMsg_unread() > 0;
 
                 item.getOnline().set(messageUnread);
                 break;
@@ -288,15 +247,12 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
             request.onSuccess(new Consumer<UserBean>() {
                 @Override
                 public final void accept(UserBean user) {
-                    MineFragment fragment = MineFragment.this;
-                    MineFragment.onUserLoaded(fragment, user);
-                    BaseFragment baseFragment = MineFragment.this;
+                    MineFragment.onUserLoaded(MineFragment.this, user);
                     ApiRequest notifyRequest = ApiClient.Companion.getInstance().getNotify("");
                     notifyRequest.onSuccess(new Consumer<NotifyBean>() {
                         @Override
                         public final void accept(NotifyBean notify) {
-                            MineFragment fragment = MineFragment.this;
-                            MineFragment.onNotifyLoaded(fragment, notify);
+                            MineFragment.onNotifyLoaded(MineFragment.this, notify);
                         }
                     });
                     notifyRequest.onError(new Consumer<ApiException>() {
@@ -312,7 +268,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
                         }
                     });
                     // Registered with addDisposable, the same as the outer request.
-                    baseFragment.addDisposable(notifyRequest.subscribe());
+                    MineFragment.this.addDisposable(notifyRequest.subscribe());
                 }
             });
             request.onError(new Consumer<ApiException>() {
@@ -354,8 +310,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
 
     @Override
     public SuperRecyclerView getRecyclerView() {
-        SuperRecyclerView recyclerView = (SuperRecyclerView)this.findCachedViewById(ViewIds.recyclerView);
-        return recyclerView;
+        return (SuperRecyclerView)this.findCachedViewById(ViewIds.recyclerView);
     }
 
     @Override
@@ -386,9 +341,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         ((LinearLayout)this.findCachedViewById(ViewIds.userInfoLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                WebActivity.Companion companion = WebActivity.Companion;
-                FragmentActivity activity = MineFragment.this.getActivity();
-                companion.start(activity, "", "#/hybrid/me/info/");
+                WebActivity.Companion.start(MineFragment.this.getActivity(), "", "#/hybrid/me/info/");
             }
         });
     }
@@ -401,15 +354,10 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
             // others get true.
             int number = position + 1;
             // The last item of each row of three gets false.
-            boolean visible;
-            if (number % 3 != 0) {
-                visible = true;
-            } else {
-                visible = false;
-            }
+            boolean visible = number % 3 != 0;
 
             menuItem.getVisible().set(visible);
-            return (BaseItemViewModel)item;
+            return menuItem;
         } else {
             // Items that are not AvatarViewModel bind to an empty BaseItemViewModel.
             return new BaseItemViewModel();
@@ -436,12 +384,7 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
         // Stays 0 when there is no context or display metrics, which leaves the cells 0 by 0.
         int itemSize = 0;
         Context context = this.getContext();
-        Resources resources;
-        if (context != null) {
-            resources = context.getResources();
-        } else {
-            resources = null;
-        }
+        Resources resources = context != null ? context.getResources() : null;
 
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -515,11 +458,6 @@ public final class MineFragment extends BaseListFragment<SuperRecyclerBindingBas
             // Arguments are an empty Bundle.
             fragment.setArguments(new Bundle());
             return fragment;
-        }
-
-        // Kotlin's synthetic constructor signature.
-        public MineFragmentFactory(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
