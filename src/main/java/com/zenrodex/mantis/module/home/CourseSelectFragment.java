@@ -8,13 +8,11 @@ import com.selvavio.chaozhi.module.web.BaseWebFragment;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Web page tab. The page URL is fixed into the arguments when the factory builds the fragment.
  */
 public final class CourseSelectFragment extends BaseWebFragment {
-    public static final CourseSelectFragment.CourseSelectFactory FACTORY = new CourseSelectFragment.CourseSelectFactory(null);
+    public static final CourseSelectFragment.CourseSelectFactory FACTORY = new CourseSelectFragment.CourseSelectFactory();
     private HashMap cachedViews;
 
     @Override
@@ -74,11 +72,6 @@ public final class CourseSelectFragment extends BaseWebFragment {
             bundle.putBoolean(keys.getShowTitleKey(), false);
             fragment.setArguments(bundle);
             return fragment;
-        }
-
-        // Kotlin's synthetic constructor signature.
-        public CourseSelectFactory(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.selvavio.chaozhi.ViewIds;
@@ -42,11 +41,11 @@ public final class MainActivity extends BaseHomeActivity {
 
         // Every tab fragment is added once and kept hidden until selected.
         for (int i = 0; i < size; ++i) {
-            transaction.add(R.id.frameLayout, (Fragment) getFragments().get(i));
-            transaction.hide((Fragment) getFragments().get(i));
+            transaction.add(R.id.frameLayout, getFragments().get(i));
+            transaction.hide(getFragments().get(i));
         }
 
-        transaction.show((Fragment) getFragments().get(0));
+        transaction.show(getFragments().get(0));
         transaction.commit();
     }
 
@@ -61,26 +60,22 @@ public final class MainActivity extends BaseHomeActivity {
         int[][] states = new int[][]{{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
         int[] colors = new int[]{this.getResources().getColor(R.color._8C8D99), this.getResources().getColor(R.color.colorAccent)};
         ColorStateList tintList = new ColorStateList(states, colors);
-        BottomNavigationView textNavigation = (BottomNavigationView) this.getCachedView(navigationId);
-        textNavigation.setItemTextColor(tintList);
-        ((BottomNavigationView) this.getCachedView(navigationId)).setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+        navigation.setItemTextColor(tintList);
+        navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public final boolean onNavigationItemSelected(MenuItem item) {
-                MainActivity activity;
                 // Every tab except home needs a logged-in session. Without one, the login screen
                 // is opened and selectTab is not called.
                 switch (item.getItemId()) {
                     case R.id.navigation_home:
-                        activity = MainActivity.this;
-                        MainActivity.selectTab(activity, 0);
+                        MainActivity.selectTab(MainActivity.this, 0);
                         return true;
                     case R.id.navigation_learn:
                         if (!SessionManager.Companion.getInstance().isLogin()) {
                             MainActivity.requireLogin(MainActivity.this);
                             break;
                         } else {
-                            activity = MainActivity.this;
-                            MainActivity.selectTab(activity, 1);
+                            MainActivity.selectTab(MainActivity.this, 1);
                             return true;
                         }
                     case R.id.navigation_user:
@@ -89,8 +84,7 @@ public final class MainActivity extends BaseHomeActivity {
                             return true;
                         }
 
-                        activity = MainActivity.this;
-                        MainActivity.selectTab(activity, 3);
+                        MainActivity.selectTab(MainActivity.this, 3);
                         return true;
                     case R.id.navigation_wx:
                         if (!SessionManager.Companion.getInstance().isLogin()) {
@@ -98,8 +92,7 @@ public final class MainActivity extends BaseHomeActivity {
                             return true;
                         }
 
-                        activity = MainActivity.this;
-                        MainActivity.selectTab(activity, 2);
+                        MainActivity.selectTab(MainActivity.this, 2);
                         return true;
                 }
 
@@ -113,8 +106,8 @@ public final class MainActivity extends BaseHomeActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Entries 1 and 2 are replaced with new instances because CourseSelectFragment reads the
         // web URL from SessionManager only when it is created.
-        transaction.remove((Fragment) this.getFragments().get(2));
-        transaction.remove((Fragment) this.getFragments().get(1));
+        transaction.remove(this.getFragments().get(2));
+        transaction.remove(this.getFragments().get(1));
         transaction.commit();
         this.getFragments().set(1, CourseSelectFragment.FACTORY.newInstance());
         this.getFragments().set(2, WxFragment.FACTORY.newInstance());
