@@ -84,12 +84,6 @@ public final class DetailViewModel extends BaseViewModel {
         }
     };
 
-    public DetailViewModel() {
-        // these fields are created but never kept
-        new ObservableField<>("");
-        new ObservableField<>("");
-    }
-
     public final ObservableInt getLikeCount() {
         return this.likeCount;
     }

@@ -21,12 +21,6 @@ public final class InfoViewModel extends BaseViewModel {
     private ObservableField<String> description = new ObservableField<>("");
     private ObservableField<String> name = new ObservableField<>("");
 
-    public InfoViewModel() {
-        // these fields are created but never kept
-        new ObservableField<>("");
-        new ObservableField<>("");
-    }
-
     public final View.OnClickListener getClickListener() {
         return this.clickListener;
     }

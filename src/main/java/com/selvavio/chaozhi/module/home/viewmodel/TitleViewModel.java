@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableInt;
 
 import com.libra.base.BaseViewModel;
 
@@ -19,8 +18,6 @@ public final class TitleViewModel extends BaseViewModel {
     private ObservableBoolean selected;
 
     public TitleViewModel() {
-        // this counter is created but never kept
-        new ObservableInt();
         // Fields are assigned in the constructor rather than at declaration. Their order does not
         // matter, since none reads another.
         title = new ObservableField<>("");
