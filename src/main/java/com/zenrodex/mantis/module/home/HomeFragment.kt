@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private var subjectId = -1
     private var newsRequest: Disposable? = null
 
-    private var liveChecker: PlaybackRecordHelper? = null
+    private var playbackRecords: PlaybackRecordHelper? = null
 
     //视频item
     private var video: VideoBean? = null
@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        liveChecker = PlaybackRecordHelper(context!!)
+        playbackRecords = PlaybackRecordHelper(context!!)
         subjectId = SessionManager.instance.getSubjectId()
     }
 
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             if (null != video) {
                 if (video!!.isMt) {
                     // Without a record helper, the flag passed to the player is false.
-                    val user_mt = if (liveChecker != null) liveChecker!!.getRecord(video!!.live_id, 0) else 0
+                    val user_mt = if (playbackRecords != null) playbackRecords!!.getRecord(video!!.live_id, 0) else 0
                     PlaybackNativeActivity.start(activity, video!!.live_id.toString(), video!!.access_token, 0, 1, user_mt > 0)
                 } else {
                     WebActivity.start(activity, "", "#/hybrid/study/video/play/0/" + video!!.live_id + "/" + 1)
